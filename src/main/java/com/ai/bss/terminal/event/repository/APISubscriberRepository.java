@@ -10,6 +10,7 @@ import org.springframework.cache.annotation.Caching;
 import org.springframework.data.jpa.repository.JpaRepository;
 import org.springframework.data.jpa.repository.JpaSpecificationExecutor;
 import org.springframework.stereotype.Repository;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * Every save or delete clears all entries of every subscriber cache, not single keys. One
@@ -33,6 +34,7 @@ public interface APISubscriberRepository extends JpaRepository<APISubscriber, Lo
             @CacheEvict(value = "APISubscriberByTargetValue", allEntries = true),
             @CacheEvict(value = "APISubscriber", allEntries = true)
     })
+    @Transactional
     void deleteAPISubscriberByResourceIdAndApiName(String resourceId, String apiName);
 
     /**
@@ -84,9 +86,9 @@ public interface APISubscriberRepository extends JpaRepository<APISubscriber, Lo
     ArrayList<APISubscriber> findByResourceIdAndApiName(String resourceId, String apiName);
 
     /**
-     * The key is built from only the first three arguments.
+     * The key is built from all four arguments.
      */
-    @Cacheable(cacheNames = "TargetValueAndApiNameAndParams", key = "#p0+'_'+#p1+'_'+#p2")
+    @Cacheable(cacheNames = "TargetValueAndApiNameAndParams", key = "#p0+'_'+#p1+'_'+#p2+'_'+#p3")
     APISubscriber findByTargetValueAndApiNameAndParamsAndSubscriberDataType(String targetValue, String apiName, String params, String subscriberDataType);
 
     /**

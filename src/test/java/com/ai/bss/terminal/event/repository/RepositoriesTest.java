@@ -82,6 +82,25 @@ class RepositoriesTest {
     }
 
     @Test
+    void lookupByParamsKeysOnAllFourArguments() {
+        String u = UUID.randomUUID().toString();
+        Long a = saved(u, "A").getSubscriberId();
+        Long b = saved(u, "B").getSubscriberId();
+        assertEquals(a, subscribers.findByTargetValueAndApiNameAndParamsAndSubscriberDataType(u, "api", "p", "A").getSubscriberId());
+        assertEquals(b, subscribers.findByTargetValueAndApiNameAndParamsAndSubscriberDataType(u, "api", "p", "B").getSubscriberId());
+    }
+
+    @Test
+    void deleteByResourceAndApiNameRemovesRowsWithoutATransactionOfTheCaller() {
+        String u = UUID.randomUUID().toString();
+        saved(u, "A");
+        saved(u, "B");
+        assertEquals(2, subscribers.findByResourceIdAndApiName(u, "api").size());
+        subscribers.deleteAPISubscriberByResourceIdAndApiName(u, "api");
+        assertEquals(List.of(), subscribers.findByResourceIdAndApiName(u, "api"));
+    }
+
+    @Test
     void findsSubscribersBySpecification() {
         String u = UUID.randomUUID().toString();
         Long id = saved(u, "A").getSubscriberId();
