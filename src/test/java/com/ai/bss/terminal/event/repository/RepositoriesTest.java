@@ -7,7 +7,9 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 
 import com.ai.bss.terminal.event.model.APISubscriber;
 import com.ai.bss.terminal.event.model.ResTerminalEvent;
+import com.ai.bss.terminal.event.model.TerminalDataPoint;
 
+import java.time.LocalDateTime;
 import java.util.List;
 import java.util.UUID;
 
@@ -25,6 +27,9 @@ class RepositoriesTest {
 
     @Autowired
     private ResTerminalEventRepository events;
+
+    @Autowired
+    private TerminalDataPointRepository dataPoints;
 
     @Autowired
     private JdbcTemplate jdbc;
@@ -119,5 +124,17 @@ class RepositoriesTest {
         assertEquals(0, events.updateResTerminalEvent("second", -eventId));
         events.deleteResTerminalEvent(eventId);
         assertFalse(events.existsById(event.getId()));
+    }
+
+    @Test
+    void savesTerminalDataPoint() {
+        TerminalDataPoint point = new TerminalDataPoint();
+        point.setResourceId(7L);
+        point.setDataPointContent("temperature=21");
+        point.setDataPointTime(LocalDateTime.of(2026, 1, 2, 3, 4, 5));
+        dataPoints.saveTerminalDataPoint(point);
+        assertEquals("temperature=21", jdbc.queryForObject(
+                "select data_point_content from terminal_data_point where id = ? and resource_id = 7 and data_point_time = ?",
+                String.class, point.getId(), point.getDataPointTime()));
     }
 }
