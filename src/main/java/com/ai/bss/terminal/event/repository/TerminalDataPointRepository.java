@@ -6,5 +6,5 @@ import com.ai.bss.terminal.event.model.TerminalDataPoint;
  * Plain interface, not a Spring Data repository. Its bean is the Impl class.
  */
 public interface TerminalDataPointRepository {
-    void saveTerminalDataPoint(TerminalDataPoint tp);
+    void saveTerminalDataPoint(TerminalDataPoint terminalDataPoint);
 }
